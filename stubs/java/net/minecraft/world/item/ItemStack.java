@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ItemStack: one item.
+package net.minecraft.world.item;
+
+public record ItemStack(Item item) {}
