@@ -68,7 +68,7 @@ public class MixinHost extends MixinServiceAbstract implements IClassProvider, I
 				} catch (Throwable throwable) {
 					// The JVM would load the class unpatched after a throw: bytes that can't load stop it instead.
 					throwable.printStackTrace();
-					return new byte[0];
+					return new byte[1];
 				} finally {
 					busy.set(false);
 				}
