@@ -39,7 +39,8 @@ public class Level implements LevelAccessor {
 		}
 		chunks.computeIfAbsent(new ChunkPos(pos), LevelChunk::new).getSections()[pos.y() >> 4].set(pos.x() & 15, pos.y() & 15, pos.z() & 15, state);
 		for (var direction : Direction.values()) {
-			var neighbouring = pos.m_142300_(direction);var neighbour = m_8055_(neighbouring);
+			var neighbouring = pos.m_142300_(direction);
+			var neighbour = m_8055_(neighbouring);
 			var updated = neighbour.m_60734_().m_7417_(neighbour, direction.opposite(), state, this, neighbouring, pos);
 			if (!updated.equals(neighbour)) {
 				m_46597_(neighbouring, updated);
