@@ -56,13 +56,16 @@ public class Launcher {
 			System.out.println("entity in barbed ivy: health " + entity.health + ", effects " + entity.effects.values());
 		}
 
-		// Boots Mixin, constructs the mod as loaded beside minecraft and forge on the client, then posts its events.
-		public static Registries load(String modClass) throws ReflectiveOperationException {
+		// Boots Mixin, constructs the mods in order beside minecraft and forge on the client, then posts the events.
+		public static Registries load(String... modClasses) throws ReflectiveOperationException {
 			MixinHost.boot();
 			FMLEnvironment.dist = Dist.CLIENT;
-			var type = Class.forName(modClass);
-			ModList.get().ids.addAll(List.of("minecraft", "forge", type.getAnnotation(Mod.class).value()));
-			type.getConstructor().newInstance();
+			ModList.get().ids.addAll(List.of("minecraft", "forge"));
+			for (var modClass : modClasses) {
+				var type = Class.forName(modClass);
+				ModList.get().ids.add(type.getAnnotation(Mod.class).value());
+				type.getConstructor().newInstance();
+			}
 			var bus = FMLJavaModLoadingContext.get().getModEventBus();
 			var blocks = new RegistryEvent.Register<>(Block.class);
 			var items = new RegistryEvent.Register<>(Item.class);

@@ -34,6 +34,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.Launcher;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -44,16 +45,22 @@ class AwokenWorldTest {
 	private static Launcher.Game.Registries registries;
 	private final ServerLevel level = new ServerLevel(new Biome(new BiomeGenerationSettings(List.of())));
 
-	// Integrations count only before the start builds the maps, so they are added before the launcher loads the mod.
+	// Another mod, constructed after this one, integrates for a loaded mod and for one that is not.
+	@Mod("other")
+	public static final class OtherMod {
+		public OtherMod() {
+			AwokenWorldApi.integrate("minecraft", context -> new Integration(context) {{
+				context.mossyCounterparts().put(Blocks.f_50599_, Blocks.f_152544_);
+			}});
+			AwokenWorldApi.integrate("notloaded", context -> new Integration(context) {{
+				context.mossyCounterparts().put(Blocks.f_50440_, Blocks.f_152543_);
+			}});
+		}
+	}
+
 	@BeforeAll
 	static void start() throws ReflectiveOperationException {
-		AwokenWorldApi.integrate("minecraft", context -> new Integration(context) {{
-			context.mossyCounterparts().put(Blocks.f_50599_, Blocks.f_152544_);
-		}});
-		AwokenWorldApi.integrate("notloaded", context -> new Integration(context) {{
-			context.mossyCounterparts().put(Blocks.f_50440_, Blocks.f_152543_);
-		}});
-		registries = Launcher.Game.load(AwokenWorld.class.getName());
+		registries = Launcher.Game.load(AwokenWorld.class.getName(), OtherMod.class.getName());
 	}
 
 	// Draws value every time, and keeps the last bound asked for.
@@ -156,11 +163,12 @@ class AwokenWorldTest {
 		level.m_46597_(POS, ruin(1));
 		AwokenWorldBlocks.RUIN.m_7455_(ruin(1), level, POS, new Draws(0));
 		assertTrue(level.m_46859_(POS.m_142300_(Direction.NORTH)));
-		level.m_46597_(POS.m_142300_(Direction.EAST), ruin(3));
+		level.m_46597_(POS.m_142300_(Direction.EAST), ruin(2));
 		level.m_46597_(POS.m_142300_(Direction.SOUTH), ruin(5));
 		level.m_46597_(POS, ruin(4));
 		AwokenWorldBlocks.RUIN.m_7455_(ruin(4), level, POS, new Draws(0));
-		assertEquals(List.of(ruin(1), ruin(4), ruin(5)), List.of(level.m_8055_(POS.m_142300_(Direction.NORTH)), level.m_8055_(POS.m_142300_(Direction.EAST)), level.m_8055_(POS.m_142300_(Direction.SOUTH))));
+		var sides = List.of(POS.m_142300_(Direction.NORTH), POS.m_142300_(Direction.EAST), POS.m_142300_(Direction.SOUTH), POS.m_142300_(Direction.WEST), POS);
+		assertEquals(List.of(ruin(1), ruin(3), ruin(5), ruin(1), ruin(1)), sides.stream().map(level::m_8055_).toList());
 	}
 
 	@Test

@@ -8,8 +8,8 @@ import com.google.common.base.Suppliers;
 import com.google.common.collect.ImmutableBiMap;
 import com.google.common.collect.ImmutableMap;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -29,7 +29,7 @@ public final class AwokenWorldApi {
 	 * A mutable list that pairs a mod id with an integration factory. This mod's own entry is
 	 * always first.
 	 */
-	private static final List<Pair<String, Function<Integration.Context, Integration>>> INTEGRATIONS = Util.m_137469_(new ArrayList<>(), list -> {
+	private static final List<Pair<String, Function<Integration.Context, Integration>>> INTEGRATIONS = Util.m_137469_(new CopyOnWriteArrayList<>(), list -> {
 		list.add(new Pair<>(AwokenWorld.MOD_ID, AwokenWorldIntegration::new));
 	});
 	private final Maps maps = new Maps((breaths, probabilities, plants, mosses) -> {

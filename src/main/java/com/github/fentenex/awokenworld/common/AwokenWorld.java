@@ -20,9 +20,8 @@ public final class AwokenWorld {
 	public static final String MOD_ID = "awokenworld";
 
 	public AwokenWorld() {
-		// Calling SUPPLIER.get() here builds the maps at mod construction, so other mods must call
-		// integrate before this. The client listener is added only on the client distribution.
-		var bus = FMLJavaModLoadingContext.get().getModEventBus();AwokenWorldApi.SUPPLIER.get();bus.addGenericListener(Block.class, this::registerBlocks);bus.addGenericListener(Item.class, this::registerItems);if (FMLEnvironment.dist.isClient()) {
+		// The client listener is added only on the client distribution.
+		var bus = FMLJavaModLoadingContext.get().getModEventBus();bus.addGenericListener(Block.class, this::registerBlocks);bus.addGenericListener(Item.class, this::registerItems);if (FMLEnvironment.dist.isClient()) {
 			bus.addListener(this::clientInit);
 		}
 	}
@@ -32,8 +31,9 @@ public final class AwokenWorld {
 	}
 
 	private void registerBlocks(RegistryEvent.Register<Block> event) {
-		// init() is called before BLOCKS is iterated.
-		AwokenWorldBlocks.init();AwokenWorldBlocks.BLOCKS.forEach(block -> {
+		// Builds the maps once every mod is constructed, so other mods call integrate in their
+		// constructors. init() is called before BLOCKS is iterated.
+		AwokenWorldApi.SUPPLIER.get();AwokenWorldBlocks.init();AwokenWorldBlocks.BLOCKS.forEach(block -> {
 			event.getRegistry().register(block);
 		});
 	}

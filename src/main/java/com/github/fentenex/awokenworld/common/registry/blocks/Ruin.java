@@ -61,7 +61,9 @@ public final class Ruin extends FallingBlock
         {
             if (random.nextInt(25) == 0)
             {
-                int layers = getLayers(state);
+                // Read again, as an earlier direction may have changed this block.
+                state = level.m_8055_(pos);
+                int layers = state.m_60713_(this) ? getLayers(state) : 0;
                 BlockPos neighbouring = pos.m_142300_(direction);
 
                 // A single layer never spreads. An empty neighbour gets a one-layer Ruin and this
