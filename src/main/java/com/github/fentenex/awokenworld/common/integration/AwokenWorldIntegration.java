@@ -6,12 +6,10 @@ import com.github.fentenex.awokenworld.api.integration.Integration;
 import com.github.fentenex.awokenworld.common.mixin.GrassBlockInvoker;
 import com.github.fentenex.awokenworld.common.registry.blocks.AwokenWorldBlocks;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoublePlantBlock;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
-import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 
 public final class AwokenWorldIntegration extends Integration {
 	/**
@@ -19,12 +17,12 @@ public final class AwokenWorldIntegration extends Integration {
 	 * listed feature is used instead, and nothing is placed if that list is empty.
 	 */
 	private static final Breath SPROUT_PLANT = (level, state, pos, random) -> {
-		var above = pos.m_7494_();var feature = (ConfiguredFeature<?, ?>) null;
+		var above = pos.m_7494_();
 		state = Blocks.f_50034_.m_49966_();
 		if (level.m_46859_(above)) {
 			if (random.nextInt(8) == 0) {
 				var list = level.m_46857_(above).m_47536_().m_47815_();if (list.isEmpty()) return;
-				feature = list.get(0);state = GrassBlockInvoker.getBlockState(random, above, feature);
+				state = GrassBlockInvoker.getBlockState(random, above, list.get(0));
 			}
 			level.m_46597_(above, state);
 		}
@@ -40,11 +38,11 @@ public final class AwokenWorldIntegration extends Integration {
 			level.m_46597_(pos, state);
 		}
 	};private static final Breath MATURE = (level, state, pos, random) -> {
-		var above = pos.m_7494_();var block = (Block) null;
+		var above = pos.m_7494_();
 		if (level.m_46859_(above)) {
 			// This is null for blocks without a plants entry, and the instanceof check then skips
 			// them.
-			block = AwokenWorldApi.SUPPLIER.get().getPlants().get(state.m_60734_());
+			var block = AwokenWorldApi.SUPPLIER.get().getPlants().get(state.m_60734_());
 			if (block instanceof DoublePlantBlock) {
 				state = block.m_49966_();
 				// Both halves come from the same default state and differ only in LOWER versus
