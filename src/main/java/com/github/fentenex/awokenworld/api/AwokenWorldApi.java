@@ -35,8 +35,11 @@ public final class AwokenWorldApi {
 	private final Maps maps = new Maps((breaths, probabilities, plants, mosses) -> {
 		// Factories run in list order, each only when its mod id is loaded. They all write into
 		// one shared set of builders.
-		var context = new Integration.Context(breaths, probabilities, plants, mosses);for (var pair : INTEGRATIONS) {
-			var modid = pair.left();var function = pair.right();if (ModList.get().isLoaded(modid)) {
+		var context = new Integration.Context(breaths, probabilities, plants, mosses);
+		for (var pair : INTEGRATIONS) {
+			var modid = pair.left();
+			var function = pair.right();
+			if (ModList.get().isLoaded(modid)) {
 				function.apply(context);
 			}
 		}
@@ -76,7 +79,15 @@ public final class AwokenWorldApi {
 		private Maps(MapsConsumer consumer) {
 			// build() rejects duplicate keys, and the bimaps also reject duplicate values, so two
 			// integrations mapping the same block fail here.
-			var breaths = new ImmutableMap.Builder<Breath, Predicate<BlockState>>();var probabilities = new ImmutableMap.Builder<Breath, Probability>();var plants = new ImmutableBiMap.Builder<Block, Block>();var mosses = new ImmutableBiMap.Builder<Block, Block>();consumer.consume(breaths, probabilities, plants, mosses);this.breaths = breaths.build();this.probabilities = probabilities.build();this.plants = plants.build();this.mosses = mosses.build();
+			var breaths = new ImmutableMap.Builder<Breath, Predicate<BlockState>>();
+			var probabilities = new ImmutableMap.Builder<Breath, Probability>();
+			var plants = new ImmutableBiMap.Builder<Block, Block>();
+			var mosses = new ImmutableBiMap.Builder<Block, Block>();
+			consumer.consume(breaths, probabilities, plants, mosses);
+			this.breaths = breaths.build();
+			this.probabilities = probabilities.build();
+			this.plants = plants.build();
+			this.mosses = mosses.build();
 		}
 
 		@FunctionalInterface private interface MapsConsumer {

@@ -21,7 +21,10 @@ public final class AwokenWorld {
 
 	public AwokenWorld() {
 		// The client listener is added only on the client distribution.
-		var bus = FMLJavaModLoadingContext.get().getModEventBus();bus.addGenericListener(Block.class, this::registerBlocks);bus.addGenericListener(Item.class, this::registerItems);if (FMLEnvironment.dist.isClient()) {
+		var bus = FMLJavaModLoadingContext.get().getModEventBus();
+		bus.addGenericListener(Block.class, this::registerBlocks);
+		bus.addGenericListener(Item.class, this::registerItems);
+		if (FMLEnvironment.dist.isClient()) {
 			bus.addListener(this::clientInit);
 		}
 	}
@@ -33,14 +36,17 @@ public final class AwokenWorld {
 	private void registerBlocks(RegistryEvent.Register<Block> event) {
 		// Builds the maps once every mod is constructed, so other mods call integrate in their
 		// constructors. init() is called before BLOCKS is iterated.
-		AwokenWorldApi.SUPPLIER.get();AwokenWorldBlocks.init();AwokenWorldBlocks.BLOCKS.forEach(block -> {
+		AwokenWorldApi.SUPPLIER.get();
+		AwokenWorldBlocks.init();
+		AwokenWorldBlocks.BLOCKS.forEach(block -> {
 			event.getRegistry().register(block);
 		});
 	}
 
 	private void registerItems(RegistryEvent.Register<Item> event) {
 		// Same order for items: init() first, then every entry in ITEMS is registered.
-		AwokenWorldItems.init();AwokenWorldItems.ITEMS.forEach(item -> {
+		AwokenWorldItems.init();
+		AwokenWorldItems.ITEMS.forEach(item -> {
 			event.getRegistry().register(item);
 		});
 	}
