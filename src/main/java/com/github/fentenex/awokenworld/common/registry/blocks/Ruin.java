@@ -102,12 +102,12 @@ public final class Ruin extends FallingBlock
      */
     private void pileLayers(ServerLevel level, BlockPos pos, BlockPos neighbouring, BlockState state)
     {
-        BlockState state1 = level.m_8055_(neighbouring);
+        BlockState neighbour = level.m_8055_(neighbouring);
 
-        if (state1.m_60713_(this))
+        if (neighbour.m_60713_(this))
         {
-            int layers1 = getLayers(state1);
-            int required = 8 - layers1;
+            int neighbourLayers = getLayers(neighbour);
+            int required = 8 - neighbourLayers;
 
             if (required > 0)
             {
@@ -124,7 +124,7 @@ public final class Ruin extends FallingBlock
                     level.m_46597_(pos, state.m_61124_(BlockStateProperties.f_61417_, remaining));
                 }
 
-                level.m_46597_(neighbouring, state1.m_61124_(BlockStateProperties.f_61417_, layers1 + required));
+                level.m_46597_(neighbouring, neighbour.m_61124_(BlockStateProperties.f_61417_, neighbourLayers + required));
             }
         }
     }
